@@ -1,0 +1,19 @@
+package com.cyvovia.screenoffmemo.activity;
+
+import android.view.View;
+
+/**
+ * Leaves the editor without saving or asking, even when there are unsaved edits.
+ */
+class CloseClickListener implements View.OnClickListener {
+    final BlackNoteActivity activity;
+
+    CloseClickListener(final BlackNoteActivity this$0) {
+        activity = this$0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

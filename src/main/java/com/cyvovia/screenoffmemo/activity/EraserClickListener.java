@@ -1,0 +1,24 @@
+package com.cyvovia.screenoffmemo.activity;
+
+import android.view.View;
+
+/**
+ * Switches the editor to erasing (action 4) and moves the highlight to the eraser button.
+ */
+class EraserClickListener implements View.OnClickListener {
+    final BlackNoteActivity activity;
+
+    EraserClickListener(final BlackNoteActivity blackNoteActivity) {
+        activity = blackNoteActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setButtonSelected(activity.penButton, false);
+        activity.setButtonSelected(activity.eraserButton, true);
+        if (activity.surfaceView != null) {
+            // switch the tool to erasing
+            activity.surfaceView.setToolTypeAction(activity.toolType, 4);
+        }
+    }
+}

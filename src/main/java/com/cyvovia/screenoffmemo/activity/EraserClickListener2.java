@@ -1,0 +1,25 @@
+package com.cyvovia.screenoffmemo.activity;
+
+import android.view.View;
+
+/**
+ * Switches to erasing with the same input type that the pen uses.
+ */
+class EraserClickListener2 implements View.OnClickListener
+{
+	final BlackNoteView note;
+	
+	EraserClickListener2(BlackNoteView ref)
+	{
+		note = ref;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		note.setToolSelected(note.penButton, false);
+		note.setToolSelected(note.eraserButton, true);
+		if (note.surfaceView != null)
+			note.surfaceView.setToolTypeAction(note.toolType, 4); //eraser action
+	}
+}

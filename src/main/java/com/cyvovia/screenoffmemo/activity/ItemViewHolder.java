@@ -1,0 +1,17 @@
+package com.cyvovia.screenoffmemo.activity;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+/**
+ * Holds the icon and check box views of one grid cell.
+ */
+final class ItemViewHolder {
+    final NoteGridAdapter adapter;
+
+    ImageView icon;
+    CheckBox checkBox;
+    ItemViewHolder(final NoteGridAdapter this$0) {
+        adapter = this$0;
+    }
+}

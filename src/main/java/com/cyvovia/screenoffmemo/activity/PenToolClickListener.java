@@ -1,0 +1,26 @@
+package com.cyvovia.screenoffmemo.activity;
+
+import android.view.View;
+
+/**
+ * Switches the editor to drawing and moves the highlight to the pen button.
+ */
+class PenToolClickListener implements View.OnClickListener {
+    final BlackNoteActivity activity;
+
+    PenToolClickListener(final BlackNoteActivity this$0) {
+        activity = this$0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setButtonSelected(activity.penButton, true);
+        activity.setButtonSelected(activity.eraserButton, false);
+
+        // surfaceView is null after release, so clicks arriving then are ignored.
+        if (activity.surfaceView != null) {
+            // switch the tool to pen drawing
+            activity.surfaceView.setToolTypeAction(activity.toolType, 2);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvovia.screenoffmemo.activity;
+
+import android.view.View;
+
+/**
+ * Saves, but only if something was drawn, then closes.
+ */
+class SaveClickListener2 implements View.OnClickListener
+{
+	final BlackNoteView note;
+	
+	SaveClickListener2(BlackNoteView ref)
+	{
+		note = ref;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		note.saveNote();
+		note.requestClose();
+	}
+}
