@@ -21,7 +21,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.ak;
 import com.cyvovia.screenoffmemo.R;
 import com.cyvovia.screenoffmemo.utils.MemoUtils;
 import com.samsung.android.sdk.SsdkUnsupportedException;
@@ -34,6 +33,7 @@ import com.samsung.android.sdk.pen.document.SpenUnsupportedTypeException;
 import com.samsung.android.sdk.pen.document.SpenUnsupportedVersionException;
 import com.samsung.android.sdk.pen.engine.SpenCapturePage;
 import com.samsung.android.sdk.pen.engine.SpenSurfaceView;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -215,7 +215,7 @@ public class BlackNoteActivity extends Activity {
                 capturePage.compress(Bitmap.CompressFormat.PNG, 30, fileOutputStream);
                 File file = new File(this.pngPath);
                 if (file.exists()) {
-                    ak.a(this).b(file);
+                    Picasso.with(this).invalidate(file);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 final class ItemViewHolder {
     final NoteGridAdapter adapter;
 
-    ImageView icon;
+    ImageView imageView;
     CheckBox checkBox;
     ItemViewHolder(final NoteGridAdapter this$0) {
         adapter = this$0;

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.a.a.ak;
 import com.cyvovia.screenoffmemo.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ class NoteGridAdapter extends BaseAdapter
 			holder.checkBox.setVisibility(View.GONE);
 		}
 		//show image
-		ak.a(mainActivity.context).a(imgFile).a().c().a(holder.imageView);
+		Picasso.with(mainActivity.context).load(imgFile).fit().centerCrop().into(holder.imageView);
 		
 		return convertView;
 	}

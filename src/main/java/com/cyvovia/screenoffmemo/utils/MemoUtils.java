@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.app.bj;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +42,10 @@ public class MemoUtils
 	
 	public static Notification createNotification(Context context)
 	{
-		bj mBuilder = new bj(context);
-		mBuilder.a(true);
-		mBuilder.a(R.drawable.noti_icon);
-		return mBuilder.a();
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+		mBuilder.setOngoing(true);
+		mBuilder.setSmallIcon(R.drawable.noti_icon);
+		return mBuilder.build();
 	}
 	
 	public static String getExtension(File f) 
