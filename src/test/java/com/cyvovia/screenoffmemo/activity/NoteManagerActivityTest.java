@@ -3,6 +3,7 @@ package com.cyvovia.screenoffmemo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvovia.screenoffmemo.Memos;
@@ -26,6 +28,8 @@ import com.cyvovia.screenoffmemo.R;
 import com.cyvovia.screenoffmemo.receiver.MyAdminReceiver;
 import com.cyvovia.screenoffmemo.service.ScreenStateService;
 import com.cyvovia.screenoffmemo.utils.AppPrefs;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,12 @@ public class NoteManagerActivityTest {
         assertFalse(Memos.file("orphan", "png").exists());
         assertEquals(View.GONE, manager.findViewById(R.id.no_memo_text).getVisibility());
         assertEquals(3, ((GridView) manager.findViewById(R.id.gridlayout)).getChildCount());
+        ImageView first = (ImageView) preview(manager, 0);
+        for (int wait = 0; wait < 50 && first.getDrawable() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertNotNull(first.getDrawable());
     }
 
     @Test
