@@ -135,13 +135,6 @@ class RecognitionEngineJNI
 		handles.remove(objects.remove(handle));
 	}
 
-	private static int index(int i, List<?> list)
-	{
-		if (i < 0 || i >= list.size())
-			throw new IndexOutOfBoundsException("Index " + i + ", size " + list.size());
-		return i;
-	}
-
 	// ---- points and lines ----------------------------------------------------------------------
 
 	static long new_PointF__SWIG_0()
@@ -206,14 +199,14 @@ class RecognitionEngineJNI
 	static long PointFVector_get(long self, PointFVector selfRef, int i)
 	{
 		List<Point> list = object(self);
-		return handle(list.get(index(i, list)));
+		return handle(list.get(i));
 	}
 
 	static void PointFVector_set(long self, PointFVector selfRef, int i, long value, PointF valueRef)
 	{
 		List<Point> list = object(self);
 		Point point = object(value);
-		list.set(index(i, list), new Point(point.x, point.y));
+		list.set(i, new Point(point.x, point.y));
 	}
 
 	static long PointFVector_size(long self, PointFVector selfRef)
@@ -245,14 +238,14 @@ class RecognitionEngineJNI
 	static long LinesFVector_get(long self, LinesFVector selfRef, int i)
 	{
 		List<Line> list = object(self);
-		return handle(list.get(index(i, list)));
+		return handle(list.get(i));
 	}
 
 	static void LinesFVector_set(long self, LinesFVector selfRef, int i, long value, LineF valueRef)
 	{
 		List<Line> list = object(self);
 		Line line = object(value);
-		list.set(index(i, list), new Line(line.start, line.end));
+		list.set(i, new Line(line.start, line.end));
 	}
 
 	static long LinesFVector_size(long self, LinesFVector selfRef)
@@ -283,7 +276,7 @@ class RecognitionEngineJNI
 	static long VectorPointFVectors_get(long self, VectorOfPointFVectors selfRef, int i)
 	{
 		List<List<Point>> list = object(self);
-		return handle(list.get(index(i, list)));
+		return handle(list.get(i));
 	}
 
 	static long VectorPointFVectors_size(long self, VectorOfPointFVectors selfRef)
@@ -304,7 +297,7 @@ class RecognitionEngineJNI
 	static long ShapeInfoVector_get(long self, ShapeInfoVector selfRef, int i)
 	{
 		List<Shape> list = object(self);
-		return handle(list.get(index(i, list)));
+		return handle(list.get(i));
 	}
 
 	static long ShapeInfoVector_size(long self, ShapeInfoVector selfRef)
@@ -325,7 +318,7 @@ class RecognitionEngineJNI
 	static long VectorShapeInfoVectors_get(long self, VectorOfShapeInfoVectors selfRef, int i)
 	{
 		List<List<Shape>> list = object(self);
-		return handle(list.get(index(i, list)));
+		return handle(list.get(i));
 	}
 
 	static long VectorShapeInfoVectors_size(long self, VectorOfShapeInfoVectors selfRef)
@@ -366,7 +359,7 @@ class RecognitionEngineJNI
 	static long SizeTVector_get(long self, SizeTVector selfRef, int i)
 	{
 		List<Long> list = object(self);
-		return list.get(index(i, list));
+		return list.get(i);
 	}
 
 	static void delete_SizeTVector(long self)
