@@ -464,6 +464,9 @@ class RecognitionEngineJNI
 		return (int) Math.round(100 * Math.max(0, 1 - meanDeviation / (0.1 * size)));
 	}
 
+	/** Simplification tolerance, as a part of a stroke's size. */
+	private static final double TOLERANCE = 0.05;
+
 	// ---- polylines -----------------------------------------------------------------------------
 
 	static long new_PolylineSmoother()
@@ -497,7 +500,7 @@ class RecognitionEngineJNI
 		List<Point> polyline = object(points);
 		double size = size(polyline);
 		List<Shape> shapes = new ArrayList<>();
-		for (Line line : linearize(polyline, 0.05 * size))
+		for (Line line : linearize(polyline, TOLERANCE * size))
 		{
 			List<Point> ends = List.of(line.start, line.end);
 			shapes.add(new Shape(ShapeType.ShapeType_Line.swigValue(), ends, relevance(meanDeviation(polyline, ends, false), size)));
@@ -553,7 +556,7 @@ class RecognitionEngineJNI
 		double size = size(stroke);
 		if (stroke.size() < 2 || size == 0)
 			return new Shape(ShapeType.ShapeType_Unknown.swigValue(), stroke, 0);
-		List<Point> corners = simplify(stroke, 0.05 * size);
+		List<Point> corners = simplify(stroke, TOLERANCE * size);
 		boolean closed = distance(stroke.get(0), stroke.get(stroke.size() - 1)) <= 0.1 * size;
 		if (!closed)
 		{
@@ -568,7 +571,7 @@ class RecognitionEngineJNI
 		{
 			Point previous = corners.get((i + corners.size() - 1) % corners.size());
 			Point next = corners.get((i + 1) % corners.size());
-			if (distanceToSegment(corners.get(i), previous, next) <= 0.05 * size)
+			if (distanceToSegment(corners.get(i), previous, next) <= TOLERANCE * size)
 				corners.remove(i);
 			else
 				i++;
@@ -830,25 +833,24 @@ class RecognitionEngineJNI
 		return normalised;
 	}
 
-	/** Mean distance between the two signatures' normalised points. */
-	private static double distance(List<Point> a, List<Point> b)
-	{
-		List<Point> na = normalise(a);
-		List<Point> nb = normalise(b);
-		double sum = 0;
-		for (int i = 0; i < RESAMPLED_POINTS; i++)
-			sum += distance(na.get(i), nb.get(i));
-		return sum / RESAMPLED_POINTS;
-	}
-
-	/** Whether the signature lies within maxDistance of one of the model's. */
+	/**
+	 * Whether the signature lies within maxDistance of one of the model's: the mean distance
+	 * between their normalised points.
+	 */
 	private static boolean isClose(List<Point> signature, List<List<Point>> model, double maxDistance)
 	{
 		if (signature.isEmpty())
 			return false;
+		List<Point> normalised = normalise(signature);
 		for (List<Point> known : model)
-			if (distance(signature, known) <= maxDistance)
+		{
+			List<Point> other = normalise(known);
+			double sum = 0;
+			for (int i = 0; i < RESAMPLED_POINTS; i++)
+				sum += distance(normalised.get(i), other.get(i));
+			if (sum / RESAMPLED_POINTS <= maxDistance)
 				return true;
+		}
 		return false;
 	}
 
