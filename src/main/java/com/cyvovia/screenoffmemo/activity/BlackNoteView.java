@@ -222,11 +222,13 @@ public class BlackNoteView extends RelativeLayout
 				.show();
 			e.printStackTrace();
 			requestClose();
+			return;
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			requestClose();
+			return;
 		}
 		//pageDoc
 		pageDoc = noteDoc.appendPage();
