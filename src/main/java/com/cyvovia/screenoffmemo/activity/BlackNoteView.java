@@ -371,11 +371,11 @@ public class BlackNoteView extends RelativeLayout
 	//onclick listener
 	private OnClickListener penListener = new PenClickListener(this);
 
-	private OnClickListener eraserListener = new EraserClickListener2(this);
+	private OnClickListener eraserListener = new NoteViewEraserListener(this);
 	
-	private OnClickListener deleteListener = new CloseClickListener2(this);
+	private OnClickListener deleteListener = new NoteViewCloseListener(this);
 	
-	private OnClickListener saveListener = new SaveClickListener2(this);
+	private OnClickListener saveListener = new NoteViewSaveListener(this);
 
 	private SpenPageDoc.HistoryListener historyListener = new HistoryChangeListener(this);
 	

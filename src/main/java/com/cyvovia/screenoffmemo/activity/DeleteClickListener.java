@@ -7,16 +7,16 @@ import android.view.View;
  */
 class DeleteClickListener implements View.OnClickListener
 {
-	final NoteManagerActivity mainActivity;
+	final NoteManagerActivity manager;
 	
 	DeleteClickListener(NoteManagerActivity ref)
 	{
-		mainActivity = ref;
+		manager = ref;
 	}
 	
 	@Override
 	public void onClick(View v)
 	{
-		mainActivity.adapter.deleteSelected();
+		manager.adapter.deleteSelected();
 	}
 }

@@ -23,16 +23,16 @@ class ItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (adapter.mainActivity.selectionMode)
+		if (adapter.manager.selectionMode)
 		{
 			holder.checkBox.setChecked(!holder.checkBox.isChecked());
 		}
 		else
 		{ //run
-			Intent intent = new Intent(adapter.mainActivity.context, BlackNoteActivity.class);
+			Intent intent = new Intent(adapter.manager.context, BlackNoteActivity.class);
 			//put note name as extra
 			intent.putExtra("extra_path", item.getName());
-			adapter.mainActivity.startActivity(intent);
+			adapter.manager.startActivity(intent);
 		}
 	}
 }

@@ -23,7 +23,7 @@ class ItemLongClickListener implements View.OnLongClickListener
 	{
 		adapter.toggleSelectMode();
 		v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-		if (adapter.mainActivity.selectionMode)
+		if (adapter.manager.selectionMode)
 			item.setSelected(true);
 		return true;
 	}

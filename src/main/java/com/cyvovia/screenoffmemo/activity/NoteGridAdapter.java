@@ -21,14 +21,14 @@ import java.util.Iterator;
  */
 class NoteGridAdapter extends BaseAdapter
 {
-	final NoteManagerActivity mainActivity;
+	final NoteManagerActivity manager;
 	final ArrayList notes;
 	private final LayoutInflater inflater;
 	
 	public NoteGridAdapter(NoteManagerActivity ref, ArrayList arr)
 	{
-		mainActivity = ref;
-		inflater = (LayoutInflater) mainActivity.getSystemService(
+		manager = ref;
+		inflater = (LayoutInflater) manager.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
 		notes = arr;
 	}
@@ -48,9 +48,9 @@ class NoteGridAdapter extends BaseAdapter
 			//delete
 			if (current.isSelected())
 			{
-				File img = new File(mainActivity.storage.getCaptureDirPath()
+				File img = new File(manager.storage.getCaptureDirPath()
 					+ '/' + current.getName() + ".png");
-				File memo = new File(mainActivity.storage.getMemoDirPath() + '/'
+				File memo = new File(manager.storage.getMemoDirPath() + '/'
 					+ current.getName() + ".spd");
 				
 				img.delete();
@@ -59,7 +59,7 @@ class NoteGridAdapter extends BaseAdapter
 			}
 		}
 		toggleSelectMode();
-		mainActivity.updateEmptyState();
+		manager.updateEmptyState();
 	}
 	
 	/**
@@ -67,13 +67,13 @@ class NoteGridAdapter extends BaseAdapter
 	 */
 	final void toggleSelectMode()
 	{
-		mainActivity.selectionMode = !mainActivity.selectionMode;
+		manager.selectionMode = !manager.selectionMode;
 		
-		if (mainActivity.selectionMode)
+		if (manager.selectionMode)
 		{
 			//hide switch, visible button
-			mainActivity.enableSwitch.setVisibility(View.GONE);
-			mainActivity.deleteButton.setVisibility(View.VISIBLE);
+			manager.enableSwitch.setVisibility(View.GONE);
+			manager.deleteButton.setVisibility(View.VISIBLE);
 			//reset
 			for (NoteItem item: (ArrayList<NoteItem>)notes)
 			{
@@ -82,8 +82,8 @@ class NoteGridAdapter extends BaseAdapter
 		}
 		else
 		{
-			mainActivity.enableSwitch.setVisibility(View.VISIBLE);
-			mainActivity.deleteButton.setVisibility(View.GONE);
+			manager.enableSwitch.setVisibility(View.VISIBLE);
+			manager.deleteButton.setVisibility(View.GONE);
 		}
 		notifyDataSetChanged();
 	}
@@ -127,7 +127,7 @@ class NoteGridAdapter extends BaseAdapter
 		
 		// list wrapper
 		final NoteItem item = (NoteItem) notes.get(position);
-		final File imgFile = new File(mainActivity.storage.getCaptureDirPath() + '/'
+		final File imgFile = new File(manager.storage.getCaptureDirPath() + '/'
 									  + item.getName() + ".png");
 		//registration
 		holder.imageView.setOnClickListener(new ItemClickListener(this, holder, item));
@@ -137,7 +137,7 @@ class NoteGridAdapter extends BaseAdapter
 		holder.checkBox.setOnCheckedChangeListener(new ItemCheckedListener(this, position));
 		
 		//setting check box
-		if (mainActivity.selectionMode)
+		if (manager.selectionMode)
 		{
 			holder.checkBox.setVisibility(View.VISIBLE);
 			holder.checkBox.setChecked(item.isSelected());
@@ -147,7 +147,7 @@ class NoteGridAdapter extends BaseAdapter
 			holder.checkBox.setVisibility(View.GONE);
 		}
 		//show image
-		Picasso.with(mainActivity.context).load(imgFile).fit().centerCrop().into(holder.imageView);
+		Picasso.with(manager.context).load(imgFile).fit().centerCrop().into(holder.imageView);
 		
 		return convertView;
 	}

@@ -102,7 +102,7 @@ public class NoteManagerActivity extends Activity {
             // preference.
             setServiceEnabled(isEnable);
             this.enableSwitch.setChecked(isEnable);
-            this.enableSwitch.setOnCheckedChangeListener(new SelectModeListener(this));
+            this.enableSwitch.setOnCheckedChangeListener(new EnableSwitchListener(this));
             this.uninstallLayout.setOnClickListener(this.uninstallListener);
             // Set by MainActivity after registration and cleared by DescribeActivity, so the
             // notice appears once.

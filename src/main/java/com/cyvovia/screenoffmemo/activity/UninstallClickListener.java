@@ -9,21 +9,21 @@ import android.view.View;
  */
 class UninstallClickListener implements View.OnClickListener
 {
-	final NoteManagerActivity mainActivity;
+	final NoteManagerActivity manager;
 	
 	UninstallClickListener(NoteManagerActivity ref)
 	{
-		mainActivity = ref;
+		manager = ref;
 	}
 	
 	@Override
 	public void onClick(View v)
 	{
-		AlertDialog.Builder dialog = new AlertDialog.Builder(mainActivity.context);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(manager.context);
 		dialog.setTitle("Screen-off Memo");
 		dialog.setMessage("Do you want to remove device administrator and uninstall this app?");
-		dialog.setPositiveButton("OK", mainActivity.confirmListener);
-		dialog.setNegativeButton("CANCEL", new CancelDialogListener2(this));
+		dialog.setPositiveButton("OK", manager.confirmListener);
+		dialog.setNegativeButton("CANCEL", new UninstallCancelListener(this));
 		dialog.show();
 	}
 }

@@ -15,26 +15,26 @@ import com.cyvovia.screenoffmemo.receiver.MyAdminReceiver;
  */
 class UninstallConfirmListener implements DialogInterface.OnClickListener
 {
-	final NoteManagerActivity mainActivity;
+	final NoteManagerActivity manager;
 	
 	UninstallConfirmListener(NoteManagerActivity ref)
 	{
-		mainActivity = ref;
+		manager = ref;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
 		//delete admin status
-		DevicePolicyManager dpmgr = (DevicePolicyManager) mainActivity.context.getSystemService(
+		DevicePolicyManager dpmgr = (DevicePolicyManager) manager.context.getSystemService(
 			Context.DEVICE_POLICY_SERVICE);
 
-		dpmgr.removeActiveAdmin(new ComponentName(mainActivity.context, MyAdminReceiver.class));
+		dpmgr.removeActiveAdmin(new ComponentName(manager.context, MyAdminReceiver.class));
 		
 		// uninstall the app.
 		Uri packageURI = Uri.parse("package:com.cyvovia.screenoffmemo");
 		Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
-		mainActivity.startActivity(uninstallIntent);
+		manager.startActivity(uninstallIntent);
 	}
 	
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the view without saving anything.
  */
-class CloseClickListener2 implements View.OnClickListener
+class NoteViewCloseListener implements View.OnClickListener
 {
 	final BlackNoteView note;
 	
-	CloseClickListener2(BlackNoteView ref)
+	NoteViewCloseListener(BlackNoteView ref)
 	{
 		note = ref;
 	}

@@ -5,18 +5,18 @@ import android.widget.CompoundButton;
 /**
  * Passes the switch state straight to setServiceEnabled.
  */
-class SelectModeListener implements CompoundButton.OnCheckedChangeListener
+class EnableSwitchListener implements CompoundButton.OnCheckedChangeListener
 {
-	final NoteManagerActivity mainActivity;
+	final NoteManagerActivity manager;
 	
-	SelectModeListener(NoteManagerActivity ref)
+	EnableSwitchListener(NoteManagerActivity ref)
 	{
-		mainActivity = ref;
+		manager = ref;
 	}
 	
 	@Override
 	public void onCheckedChanged(CompoundButton b, boolean checked)
 	{
-		mainActivity.setServiceEnabled(checked);
+		manager.setServiceEnabled(checked);
 	}
 }

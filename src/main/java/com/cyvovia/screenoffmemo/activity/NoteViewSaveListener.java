@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Saves, but only if something was drawn, then closes.
  */
-class SaveClickListener2 implements View.OnClickListener
+class NoteViewSaveListener implements View.OnClickListener
 {
 	final BlackNoteView note;
 	
-	SaveClickListener2(BlackNoteView ref)
+	NoteViewSaveListener(BlackNoteView ref)
 	{
 		note = ref;
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancelling only closes the dialog, and nothing is removed.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener
+class UninstallCancelListener implements DialogInterface.OnClickListener
 {
 	final UninstallClickListener parent;
 	
-	CancelDialogListener2(UninstallClickListener ref)
+	UninstallCancelListener(UninstallClickListener ref)
 	{
 		parent = ref;
 	}

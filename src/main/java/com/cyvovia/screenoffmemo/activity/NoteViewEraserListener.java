@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches to erasing with the same input type that the pen uses.
  */
-class EraserClickListener2 implements View.OnClickListener
+class NoteViewEraserListener implements View.OnClickListener
 {
 	final BlackNoteView note;
 	
-	EraserClickListener2(BlackNoteView ref)
+	NoteViewEraserListener(BlackNoteView ref)
 	{
 		note = ref;
 	}
