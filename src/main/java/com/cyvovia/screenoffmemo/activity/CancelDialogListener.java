@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDialogListener implements DialogInterface.OnClickListener {
     final BlackNoteActivity activity;
 
-    CancelDialogListener(final BlackNoteActivity this$0) {
-        activity = this$0;
+    CancelDialogListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class CloseClickListener implements View.OnClickListener {
     final BlackNoteActivity activity;
 
-    CloseClickListener(final BlackNoteActivity this$0) {
-        activity = this$0;
+    CloseClickListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override

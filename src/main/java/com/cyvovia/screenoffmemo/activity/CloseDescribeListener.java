@@ -8,8 +8,8 @@ import android.view.View;
 class CloseDescribeListener implements View.OnClickListener {
     final DescribeActivity activity;
 
-    CloseDescribeListener(final DescribeActivity this$0) {
-        activity = this$0;
+    CloseDescribeListener(final DescribeActivity ref) {
+        activity = ref;
     }
 
     @Override

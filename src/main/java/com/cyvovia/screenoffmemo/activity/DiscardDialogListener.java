@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DiscardDialogListener implements DialogInterface.OnClickListener {
     final BlackNoteActivity activity;
 
-    DiscardDialogListener(final BlackNoteActivity this$0) {
-        activity = this$0;
+    DiscardDialogListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class EraserClickListener implements View.OnClickListener {
     final BlackNoteActivity activity;
 
-    EraserClickListener(final BlackNoteActivity blackNoteActivity) {
-        activity = blackNoteActivity;
+    EraserClickListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override

@@ -9,8 +9,8 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final int position;
     final NoteGridAdapter adapter;
 
-    ItemCheckedListener(final NoteGridAdapter this$0, int position) {
-        adapter = this$0;
+    ItemCheckedListener(final NoteGridAdapter ref, int position) {
+        adapter = ref;
         this.position = position;
     }
 

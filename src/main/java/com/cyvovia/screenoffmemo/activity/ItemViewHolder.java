@@ -11,7 +11,7 @@ final class ItemViewHolder {
 
     ImageView imageView;
     CheckBox checkBox;
-    ItemViewHolder(final NoteGridAdapter this$0) {
-        adapter = this$0;
+    ItemViewHolder(final NoteGridAdapter ref) {
+        adapter = ref;
     }
 }

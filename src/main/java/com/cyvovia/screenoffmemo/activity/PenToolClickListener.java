@@ -8,8 +8,8 @@ import android.view.View;
 class PenToolClickListener implements View.OnClickListener {
     final BlackNoteActivity activity;
 
-    PenToolClickListener(final BlackNoteActivity this$0) {
-        activity = this$0;
+    PenToolClickListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override

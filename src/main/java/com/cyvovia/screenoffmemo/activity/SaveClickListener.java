@@ -8,8 +8,8 @@ import android.view.View;
 class SaveClickListener implements View.OnClickListener {
     final BlackNoteActivity activity;
 
-    SaveClickListener(final BlackNoteActivity this$0) {
-        activity = this$0;
+    SaveClickListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override

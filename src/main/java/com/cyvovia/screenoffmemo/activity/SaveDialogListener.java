@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class SaveDialogListener implements DialogInterface.OnClickListener {
     final BlackNoteActivity activity;
 
-    SaveDialogListener(final BlackNoteActivity this$0) {
-        activity = this$0;
+    SaveDialogListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override

@@ -8,20 +8,20 @@ import com.samsung.android.sdk.pen.document.SpenPageDoc;
 class UndoableHistoryListener implements SpenPageDoc.HistoryListener {
     final BlackNoteActivity activity;
 
-    UndoableHistoryListener(final BlackNoteActivity this$0) {
-        activity = this$0;
+    UndoableHistoryListener(final BlackNoteActivity ref) {
+        activity = ref;
     }
 
     @Override
-    public void onCommit(SpenPageDoc SPenPageDoc) {
+    public void onCommit(SpenPageDoc pageDoc) {
     }
 
     @Override
-    public void onRedoable(SpenPageDoc SPenPageDoc, boolean redoable) {
+    public void onRedoable(SpenPageDoc pageDoc, boolean redoable) {
     }
 
     @Override
-    public void onUndoable(SpenPageDoc SPenPageDoc, boolean undoable) {
+    public void onUndoable(SpenPageDoc pageDoc, boolean undoable) {
         // Set for both true and false, so undoing every edit still counts as modified.
         activity.modified = true;
     }
