@@ -130,12 +130,12 @@ public class BlackNoteView extends RelativeLayout
 	private void initViews()
 	{
 		//buttons
-		saveButton = (Button) findViewById(R.id.save_black_btn);
-		deleteButton = (Button) findViewById(R.id.delete_black_btn);
-		penButton = (ImageButton) findViewById(R.id.pen_black_btn);
-		eraserButton = (ImageButton) findViewById(R.id.eraser_black_btn);
+		saveButton = findViewById(R.id.save_black_btn);
+		deleteButton = findViewById(R.id.delete_black_btn);
+		penButton = findViewById(R.id.pen_black_btn);
+		eraserButton = findViewById(R.id.eraser_black_btn);
 
-		animView = (ImageView) findViewById(R.id.anim_view);
+		animView = findViewById(R.id.anim_view);
 		
 		if (sdkVersion >= 21)
 		{ //lollipop or later
@@ -200,7 +200,7 @@ public class BlackNoteView extends RelativeLayout
 			requestClose();
 		}
 		//create SpenSurface 
-		RelativeLayout canvas = (RelativeLayout) findViewById(R.id.surfaceview_layout);
+		RelativeLayout canvas = findViewById(R.id.surfaceview_layout);
 		this.surfaceView = new SpenSurfaceView(context);
 		if (surfaceView == null)
 		{

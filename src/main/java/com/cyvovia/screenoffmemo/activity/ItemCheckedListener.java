@@ -16,6 +16,6 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        ((NoteItem) adapter.notes.get(position)).setSelected(checked);
+        adapter.notes.get(position).setSelected(checked);
     }
 }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.cyvovia.screenoffmemo.R;
 import com.squareup.picasso.Picasso;
@@ -22,10 +20,10 @@ import java.util.Iterator;
 class NoteGridAdapter extends BaseAdapter
 {
 	final NoteManagerActivity manager;
-	final ArrayList notes;
+	final ArrayList<NoteItem> notes;
 	private final LayoutInflater inflater;
 	
-	public NoteGridAdapter(NoteManagerActivity ref, ArrayList arr)
+	public NoteGridAdapter(NoteManagerActivity ref, ArrayList<NoteItem> arr)
 	{
 		manager = ref;
 		inflater = (LayoutInflater) manager.getSystemService(
@@ -75,7 +73,7 @@ class NoteGridAdapter extends BaseAdapter
 			manager.enableSwitch.setVisibility(View.GONE);
 			manager.deleteButton.setVisibility(View.VISIBLE);
 			//reset
-			for (NoteItem item: (ArrayList<NoteItem>)notes)
+			for (NoteItem item: notes)
 			{
 				item.setSelected(false);
 			}
@@ -116,8 +114,8 @@ class NoteGridAdapter extends BaseAdapter
 			holder = new ItemViewHolder(this);
 			convertView = inflater.inflate(R.layout.grid_item, null); //set layout
 			//set id
-			holder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
-			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+			holder.imageView = convertView.findViewById(R.id.item_image);
+			holder.checkBox = convertView.findViewById(R.id.checkbox);
 			convertView.setTag(holder);
 		}
 		else
@@ -126,7 +124,7 @@ class NoteGridAdapter extends BaseAdapter
 		}
 		
 		// list wrapper
-		final NoteItem item = (NoteItem) notes.get(position);
+		final NoteItem item = notes.get(position);
 		final File imgFile = new File(manager.storage.getCaptureDirPath() + '/'
 									  + item.getName() + ".png");
 		//registration

@@ -4,7 +4,7 @@ import com.cyvovia.screenoffmemo.activity.NoteItem;
 
 import java.util.Comparator;
 
-class MemoNameComparator implements Comparator {
+class MemoNameComparator implements Comparator<NoteItem> {
 
 	MemoNameComparator(MemoUtils memoUtils) 
 	{
@@ -19,9 +19,9 @@ class MemoNameComparator implements Comparator {
 	}
 	
 	@Override
-	public int compare(Object x, Object y) 
+	public int compare(NoteItem x, NoteItem y) 
 	{
-		return compareMemos((NoteItem)x, (NoteItem)y);
+		return compareMemos(x, y);
 	}
 
 	final MemoUtils memoUtils;

@@ -206,9 +206,9 @@ public class MemoUtils
     /**
      * Returns null if captureDir cannot be listed.
      */
-    public ArrayList listPngMemos()
+    public ArrayList<NoteItem> listPngMemos()
     {
-        ArrayList memoList = new ArrayList();
+        ArrayList<NoteItem> memoList = new ArrayList<>();
         FileFilter pngFilter = new PngFileFilter(this);
         File[] pngList = captureDir.listFiles(pngFilter);
         if(pngList == null)
@@ -224,7 +224,7 @@ public class MemoUtils
             }
             String memoName = stripExtension(pngList[i].getName());
             // "a.png" pairs with memoDir/a.spd.
-            File memo = new File((new StringBuilder()).append(getMemoDirPath()).append('/').append(memoName).append(".spd").toString());
+            File memo = new File(getMemoDirPath() + '/' + memoName + ".spd");
             if(memo.exists())
             {
                 memoList.add(new NoteItem(memoName));
