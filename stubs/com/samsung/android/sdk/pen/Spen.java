@@ -9,7 +9,7 @@ import com.samsung.android.sdk.SsdkUnsupportedException;
 
 public class Spen {
     /** Feature type: the device has a pen. */
-    static final int DEVICE_PEN = 0;
+    public static final int DEVICE_PEN = 0;
 
     /** Nothing needs loading here, so initialising always succeeds. */
     public void initialize(Context context, int maxCacheSize, int createMode) throws SsdkUnsupportedException {

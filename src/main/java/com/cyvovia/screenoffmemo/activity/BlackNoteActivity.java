@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.RippleDrawable;
@@ -75,11 +76,11 @@ public class BlackNoteActivity extends Activity {
      * layer. Below 21 the selector backgrounds react to the selected state instead.
      */
     final void setButtonSelected(View view, boolean selected) {
-        if (apiLevel >= 21) {
+        if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
             if (selected) {
-                ((RippleDrawable) view.getBackground()).getDrawable(0).setColorFilter(-66583, PorterDuff.Mode.SRC_ATOP);
+                ((RippleDrawable) view.getBackground()).getDrawable(0).setColorFilter(0xfffefbe9, PorterDuff.Mode.SRC_ATOP);
             } else {
-                ((RippleDrawable) view.getBackground()).getDrawable(0).setColorFilter(-69463, PorterDuff.Mode.SRC_ATOP);
+                ((RippleDrawable) view.getBackground()).getDrawable(0).setColorFilter(0xfffef0a9, PorterDuff.Mode.SRC_ATOP);
             }
         } else {
             view.setSelected(selected);
@@ -92,14 +93,13 @@ public class BlackNoteActivity extends Activity {
         this.deleteButton = findViewById(R.id.delete_black_btn);
         this.penButton = findViewById(R.id.pen_black_btn);
         this.eraserButton = findViewById(R.id.eraser_black_btn);
-        int i = apiLevel;
         // RippleDrawable exists only from API 21, so older devices fall back to drawable
         // resources.
-        if (i >= 21) {
-            this.saveButton.setBackground(new RippleDrawable(ColorStateList.valueOf(-1), null, null));
-            this.deleteButton.setBackground(new RippleDrawable(ColorStateList.valueOf(-1), null, null));
-            this.penButton.setBackground(new RippleDrawable(ColorStateList.valueOf(-1), new ShapeDrawable(new OvalShape()), null));
-            this.eraserButton.setBackground(new RippleDrawable(ColorStateList.valueOf(-1), new ShapeDrawable(new OvalShape()), null));
+        if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
+            this.saveButton.setBackground(new RippleDrawable(ColorStateList.valueOf(Color.WHITE), null, null));
+            this.deleteButton.setBackground(new RippleDrawable(ColorStateList.valueOf(Color.WHITE), null, null));
+            this.penButton.setBackground(new RippleDrawable(ColorStateList.valueOf(Color.WHITE), new ShapeDrawable(new OvalShape()), null));
+            this.eraserButton.setBackground(new RippleDrawable(ColorStateList.valueOf(Color.WHITE), new ShapeDrawable(new OvalShape()), null));
         } else {
             this.saveButton.setBackgroundResource(R.drawable.save_edit_bg);
             this.deleteButton.setBackgroundResource(R.drawable.save_edit_bg);
@@ -125,13 +125,13 @@ public class BlackNoteActivity extends Activity {
         try {
             spen.initialize(this, 5, 1);
             // This result picks toolType at the end of the method: false gives 1, true gives 2.
-            isSpenFeatureEnabled = spen.isFeatureEnabled(0);
+            isSpenFeatureEnabled = spen.isFeatureEnabled(Spen.DEVICE_PEN);
         } catch (SsdkUnsupportedException e) {
-            Toast.makeText(this.appContext, "SsdkUnsupportedException", 0).show();
+            Toast.makeText(this.appContext, "SsdkUnsupportedException", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             finish();
         } catch (Exception e) {
-            Toast.makeText(this.appContext, "Cannot initialize Spen.", 0).show();
+            Toast.makeText(this.appContext, "Cannot initialize Spen.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             finish();
         }
@@ -139,7 +139,7 @@ public class BlackNoteActivity extends Activity {
         RelativeLayout relativeLayout = findViewById(R.id.surfaceview_layout);
         this.surfaceView = new SpenSurfaceView(this.appContext);
         if (this.surfaceView == null) {
-            Toast.makeText(this.appContext, "Cannot create new SpenView.", 0).show();
+            Toast.makeText(this.appContext, "Cannot create new SpenView.", Toast.LENGTH_SHORT).show();
             finish();
         }
         relativeLayout.addView(this.surfaceView);
@@ -159,18 +159,18 @@ public class BlackNoteActivity extends Activity {
                     this.pageDoc = this.noteDoc.getPage(this.noteDoc.getLastEditedPageIndex());
                 }
                 this.surfaceView.setPageDoc(this.pageDoc, true);
-                this.surfaceView.setBlankColor(-69463);
+                this.surfaceView.setBlankColor(0xfffef0a9);
             } catch (IOException e) {
-                Toast.makeText(this.appContext, "Cannot open this file.", 1).show();
+                Toast.makeText(this.appContext, "Cannot open this file.", Toast.LENGTH_LONG).show();
             } catch (SpenUnsupportedTypeException e) {
-                Toast.makeText(this.appContext, "This file is not supported.", 1).show();
+                Toast.makeText(this.appContext, "This file is not supported.", Toast.LENGTH_LONG).show();
             }
         } catch (SpenInvalidPasswordException e) {
-            Toast.makeText(this.appContext, "This file is locked by a password.", 1).show();
+            Toast.makeText(this.appContext, "This file is locked by a password.", Toast.LENGTH_LONG).show();
         } catch (SpenUnsupportedVersionException e) {
-            Toast.makeText(this.appContext, "This file is the version that does not support.", 1).show();
+            Toast.makeText(this.appContext, "This file is the version that does not support.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(this.appContext, "Failed to load noteDoc.", 1).show();
+            Toast.makeText(this.appContext, "Failed to load noteDoc.", Toast.LENGTH_LONG).show();
         }
 
         if (this.pageDoc != null) {
@@ -185,10 +185,9 @@ public class BlackNoteActivity extends Activity {
             } else {
                 this.toolType = 2;
             }
-            this.surfaceView.setToolTypeAction(this.toolType, 2);
+            this.surfaceView.setToolTypeAction(this.toolType, SpenSurfaceView.ACTION_STROKE);
             SpenSettingPenInfo spenSettingPenInfo = new SpenSettingPenInfo();
-            // Opaque black (0xFF000000).
-            spenSettingPenInfo.color = -16777216;
+            spenSettingPenInfo.color = Color.BLACK;
             // The pen is 3 dp wide. For example, a density of 2.0 gives 6 pixels.
             spenSettingPenInfo.size = 3.0f * getResources().getDisplayMetrics().density;
             this.surfaceView.setPenSettingInfo(spenSettingPenInfo);
@@ -232,7 +231,7 @@ public class BlackNoteActivity extends Activity {
             try {
                 this.noteDoc.save(this.notePath);
             } catch (IOException ex) {
-                Toast.makeText(this.appContext, "Cannot save NoteDoc file.", 0).show();
+                Toast.makeText(this.appContext, "Cannot save NoteDoc file.", Toast.LENGTH_SHORT).show();
                 ex.printStackTrace();
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -3,6 +3,7 @@ package com.cyvovia.screenoffmemo.activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -114,7 +115,7 @@ public class BlackNoteView extends RelativeLayout
 	 */
 	final void setToolSelected(View tool, boolean enabled)
 	{
-		if (sdkVersion >= 21)
+		if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			if (enabled)
 				((RippleDrawable) tool.getBackground()).getDrawable(0).setColorFilter(penColor,
@@ -137,7 +138,7 @@ public class BlackNoteView extends RelativeLayout
 
 		animView = findViewById(R.id.anim_view);
 		
-		if (sdkVersion >= 21)
+		if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP)
 		{ //lollipop or later
 			saveButton.setBackground(new RippleDrawable(ColorStateList.valueOf(
 				rippleColor), null, null));
@@ -183,7 +184,7 @@ public class BlackNoteView extends RelativeLayout
 			//initialization
 			spen.initialize(context, 5, 1);
 			//check pen support
-			spenEnabled = spen.isFeatureEnabled(0);
+			spenEnabled = spen.isFeatureEnabled(Spen.DEVICE_PEN);
 		}
 		catch (SsdkUnsupportedException sue)
 		{
@@ -232,7 +233,7 @@ public class BlackNoteView extends RelativeLayout
 		}
 		//pageDoc
 		pageDoc = noteDoc.appendPage();
-		pageDoc.setBackgroundColor(0xff000000);
+		pageDoc.setBackgroundColor(Color.BLACK);
 		// History is cleared before the listener is registered, so only later drawing can set
 		// dirty.
 		pageDoc.clearHistory();
@@ -248,11 +249,11 @@ public class BlackNoteView extends RelativeLayout
 			toolType = 1; //finger
 		else
 			toolType = 2; //spen
-		surfaceView.setToolTypeAction(toolType, 2);
+		surfaceView.setToolTypeAction(toolType, SpenSurfaceView.ACTION_STROKE);
 		//pen settings
 		SpenSettingPenInfo penInfo = new SpenSettingPenInfo();
 		
-		penInfo.color = 0xffffffff;
+		penInfo.color = Color.WHITE;
 		// The size is in dp converted to pixels, for example 6 px at density 2.0.
 		penInfo.size = 3 * getResources().getDisplayMetrics().density;
 		surfaceView.setPenSettingInfo(penInfo);
@@ -315,7 +316,7 @@ public class BlackNoteView extends RelativeLayout
 			ArrayList<SpenObjectBase> strokes = pageDoc.getObjectList();
 			for (SpenObjectBase stroke: strokes)
 			{
-				((SpenObjectStroke) stroke).setColor(0xff000000);
+				((SpenObjectStroke) stroke).setColor(Color.BLACK);
 			}
 			surfaceView.update();
 			

@@ -2,6 +2,8 @@ package com.cyvovia.screenoffmemo.activity;
 
 import android.view.View;
 
+import com.samsung.android.sdk.pen.engine.SpenSurfaceView;
+
 /**
  * Switches the editor to erasing (action 4) and moves the highlight to the eraser button.
  */
@@ -18,7 +20,7 @@ class EraserClickListener implements View.OnClickListener {
         activity.setButtonSelected(activity.eraserButton, true);
         if (activity.surfaceView != null) {
             // switch the tool to erasing
-            activity.surfaceView.setToolTypeAction(activity.toolType, 4);
+            activity.surfaceView.setToolTypeAction(activity.toolType, SpenSurfaceView.ACTION_ERASER);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.cyvovia.screenoffmemo.activity;
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.devicePolicyManager = (DevicePolicyManager) getSystemService("device_policy");
+        this.devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         this.adminComponent = new ComponentName(this, MyAdminReceiver.class);
         // When already an admin, the system prompt is skipped entirely.
         if (this.devicePolicyManager.isAdminActive(this.adminComponent)) {
@@ -47,9 +48,9 @@ public class MainActivity extends Activity {
             return;
         }
         // The system admin screen reports back through onActivityResult.
-        Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
-        intent.putExtra("android.app.extra.DEVICE_ADMIN", this.adminComponent);
-        intent.putExtra("android.app.extra.ADD_EXPLANATION", "For turn off screen feature");
+        Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
+        intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, this.adminComponent);
+        intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "For turn off screen feature");
         startActivityForResult(intent, 1003);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,8 +92,8 @@ public class NoteManagerActivity extends Activity {
         this.storage = new MemoUtils();
         // If the directories are unavailable, no controls get listeners.
         if (this.storage.prepareDirectories()) {
-            if (Build.VERSION.SDK_INT >= 21) {
-                this.deleteButton.setBackground(new RippleDrawable(ColorStateList.valueOf(-7829368), null, null));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                this.deleteButton.setBackground(new RippleDrawable(ColorStateList.valueOf(Color.GRAY), null, null));
             } else {
                 this.deleteButton.setBackground(null);
             }

@@ -2,6 +2,8 @@ package com.cyvovia.screenoffmemo.activity;
 
 import android.view.View;
 
+import com.samsung.android.sdk.pen.engine.SpenSurfaceView;
+
 /**
  * Switches to erasing with the same input type that the pen uses.
  */
@@ -20,6 +22,6 @@ class NoteViewEraserListener implements View.OnClickListener
 		note.setToolSelected(note.penButton, false);
 		note.setToolSelected(note.eraserButton, true);
 		if (note.surfaceView != null)
-			note.surfaceView.setToolTypeAction(note.toolType, 4); //eraser action
+			note.surfaceView.setToolTypeAction(note.toolType, SpenSurfaceView.ACTION_ERASER);
 	}
 }

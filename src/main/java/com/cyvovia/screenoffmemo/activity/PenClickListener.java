@@ -2,6 +2,8 @@ package com.cyvovia.screenoffmemo.activity;
 
 import android.view.View;
 
+import com.samsung.android.sdk.pen.engine.SpenSurfaceView;
+
 /**
  * Switches to drawing with the input type chosen in initSpen.
  */
@@ -20,6 +22,6 @@ class PenClickListener implements View.OnClickListener
 		note.setToolSelected(note.penButton, true);
 		note.setToolSelected(note.eraserButton, false);
 		if (note.surfaceView != null)
-			note.surfaceView.setToolTypeAction(note.toolType, 2); //stroke action
+			note.surfaceView.setToolTypeAction(note.toolType, SpenSurfaceView.ACTION_STROKE);
 	}
 }

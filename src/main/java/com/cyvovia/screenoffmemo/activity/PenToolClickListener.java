@@ -2,6 +2,8 @@ package com.cyvovia.screenoffmemo.activity;
 
 import android.view.View;
 
+import com.samsung.android.sdk.pen.engine.SpenSurfaceView;
+
 /**
  * Switches the editor to drawing and moves the highlight to the pen button.
  */
@@ -20,7 +22,7 @@ class PenToolClickListener implements View.OnClickListener {
         // surfaceView is null after release, so clicks arriving then are ignored.
         if (activity.surfaceView != null) {
             // switch the tool to pen drawing
-            activity.surfaceView.setToolTypeAction(activity.toolType, 2);
+            activity.surfaceView.setToolTypeAction(activity.toolType, SpenSurfaceView.ACTION_STROKE);
         }
     }
 }

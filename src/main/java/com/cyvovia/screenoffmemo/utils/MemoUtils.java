@@ -110,7 +110,7 @@ public class MemoUtils
 		}
 	}
 
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public static void recycleView(View view) 
 	{
 		if (view != null)
@@ -126,7 +126,7 @@ public class MemoUtils
 	        {
 	        	// setBackground exists only from API 16; earlier versions need
 	        	// setBackgroundDrawable.
-	        	if(sdkVersion < 16)
+	        	if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN)
 	        		view.setBackgroundDrawable(null);
 	        	else
 	        		view.setBackground(null);

@@ -23,8 +23,8 @@ import java.util.List;
  * pointer passes over.
  */
 public class SpenSurfaceView extends View {
-    private static final int ACTION_STROKE = 2;
-    private static final int ACTION_ERASER = 4;
+    public static final int ACTION_STROKE = 2;
+    public static final int ACTION_ERASER = 4;
     private static final float ERASER_RADIUS = 20f;
 
     private SpenPageDoc page;
