@@ -288,10 +288,10 @@ public class BlackNoteActivity extends Activity {
         // nothing is initialized. For example, "memo1" becomes <memo dir>/memo1.spd and <capture
         // dir>/memo1.png.
         if (intent != null && intent.hasExtra("extra_path")) {
-            String stringExtra = intent.getStringExtra("extra_path");
+            String noteName = intent.getStringExtra("extra_path");
             if (this.storage.prepareDirectories()) {
-                this.notePath = this.storage.getMemoDirPath() + "/" + stringExtra + ".spd";
-                this.pngPath = this.storage.getCaptureDirPath() + "/" + stringExtra + ".png";
+                this.notePath = this.storage.getMemoDirPath() + "/" + noteName + ".spd";
+                this.pngPath = this.storage.getCaptureDirPath() + "/" + noteName + ".png";
                 setContentView(R.layout.activity_edit);
                 initViews();
                 initSpen();

@@ -16,4 +16,4 @@ class ServiceDismissCallback implements OnFinishListener {
 	}
 	final ScreenStateService service;
 
-};
+}

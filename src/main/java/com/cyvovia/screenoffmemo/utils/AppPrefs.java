@@ -34,10 +34,10 @@ public class AppPrefs
 		return intent.getBooleanExtra("isScreenOn", true);
 	}
 
-	public static void setRegistered(boolean isRegisted) 
+	public static void setRegistered(boolean isRegistered) 
 	{
 		// The key is spelled "isRegisted"; changing it would lose values already stored.
-		prefs.edit().putBoolean("isRegisted", isRegisted).commit(); 
+		prefs.edit().putBoolean("isRegisted", isRegistered).commit(); 
 	}
 
 	public static boolean isRegistered() 
